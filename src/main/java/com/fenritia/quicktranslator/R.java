@@ -6,6 +6,8 @@ public final class R {
 
     public static final class attr {
         public static final int homeToolbarColor = 2130903544;
+        public static final int primaryText = 2130903286;
+        public static final int secondaryBackground = 2130903750;
 
         private attr() {
         }

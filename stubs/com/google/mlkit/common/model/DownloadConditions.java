@@ -1,0 +1,14 @@
+// Stand-in for ML Kit's DownloadConditions: the stand-in downloads need no conditions.
+package com.google.mlkit.common.model;
+
+public class DownloadConditions {
+
+    private DownloadConditions() {
+    }
+
+    public static class Builder {
+        public DownloadConditions build() {
+            return new DownloadConditions();
+        }
+    }
+}
