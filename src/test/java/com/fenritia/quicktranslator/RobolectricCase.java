@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.Set;
 
 /**
@@ -41,7 +42,13 @@ public abstract class RobolectricCase {
         models.setAccessible(true);
         ((Set<?>) models.get(null)).clear();
         BaseActivity.set = null;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        // AppCompat keeps the activities of earlier tests and refuses MODE_NIGHT_UNSPECIFIED as a mode
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        Field nightMode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        nightMode.setAccessible(true);
+        nightMode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     /** Runs the main looper past the app's delays, leaving time for Room's background queries. */
