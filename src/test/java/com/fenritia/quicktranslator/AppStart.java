@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenritia.quicktranslator.room.AppDatabase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as its host does: MyApp, then SplashActivity from the launcher intent, following
@@ -28,27 +26,27 @@ public class AppStart extends RobolectricCase {
 
     @Test
     public void start() throws Exception {
-        Intent launcher = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        follow(launcher.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Intent launcher = new Intent(app, SplashActivity.class);
+        run(launcher.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         String text = System.getProperty("text");
         if (text != null) {
             // The first run drops shared text, so the text is shared once the first run is over.
-            Intent send = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-            follow(send.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text));
+            Intent send = new Intent(app, SplashActivity.class);
+            run(send.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text));
         }
     }
 
-    private static void follow(Intent next) throws Exception {
+    /** Starts the screen of the intent, then each screen that the app opens after it. */
+    private void run(Intent next) throws Exception {
         while (next != null) {
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
-            settle();
+            Activity activity = start(screen, next);
             System.out.println("== " + screen.getSimpleName());
             print(activity.getWindow().getDecorView());
             if (activity instanceof LanguageSelectionActivity) {
                 pickLanguage(activity, System.getProperty("language", "en"));
             }
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next = shadowOf(app).getNextStartedActivity();
         }
     }
 
