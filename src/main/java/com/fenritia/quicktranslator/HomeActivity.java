@@ -69,8 +69,9 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         if(getIntent().hasExtra("text")){
             translationFragment.setInitialText(getIntent().getStringExtra("text"));
         }
-        // Adds the fragment on every onCreate call.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,translationFragment).commit();
+        // Adds the fragment on the first onCreate only; on recreation the fragment manager restores it.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.container,translationFragment).commit();
     }
 
     @Override

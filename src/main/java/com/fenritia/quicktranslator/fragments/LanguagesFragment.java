@@ -98,10 +98,10 @@ public class LanguagesFragment extends DialogFragment {
         // Detach the previous query's LiveData first, or its results would keep overwriting the
         // list for the new search.
         if (observer != null) {
-            observer.removeObservers(getActivity());
+            observer.removeObservers(getViewLifecycleOwner());
         }
         observer = appDatabase.languageItemsDao().searchLive(query);
-        observer.observe(getActivity(), languageItems -> {
+        observer.observe(getViewLifecycleOwner(), languageItems -> {
             data.clear();
             data.addAll(languageItems);
             adapter.notifyDataSetChanged();

@@ -59,6 +59,7 @@ public class TranslationFragment extends Fragment {
     SpeechRecognizer speechRecognizer;
     Intent speechRecognizerIntent;
     boolean isListening;
+    boolean isFromLanguagePicked;
     TTS fromTts;
     TTS toTts;
     private MediaPlayer beep1;
@@ -117,16 +118,18 @@ public class TranslationFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every edit restarts detection, and translation follows once a language is
-                // detected.
+                // Every edit restarts detection unless the user picked the source language, and
+                // translation follows once the language is known.
                 translate();
                 binding.fromCount.setText(s.length() + " characters");
                 refreshPasteLayout();
 
                 // Clearing the source text resets the source label to "Detect language" and drops
                 // any chosen language.
-                if (s.toString().isEmpty())
+                if (s.toString().isEmpty()) {
+                    isFromLanguagePicked = false;
                     selectFromLanguage(null);
+                }
 
             }
 
@@ -245,12 +248,17 @@ public class TranslationFragment extends Fragment {
 
             @Override
             public void onError(int i) {
+                // A failed recognition never reports the end of speech, so it ends listening here.
+                if (isListening)
+                    onEndOfSpeech();
 
             }
 
             @Override
             public void onResults(Bundle bundle) {
                 ArrayList<String> data = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                if (data == null || data.isEmpty())
+                    return;
                 // Only the first recognition hypothesis is used.
                 binding.fromText.setText(data.get(0));
                 binding.fromText.setSelection(binding.fromText.getText().length());
@@ -259,6 +267,8 @@ public class TranslationFragment extends Fragment {
             @Override
             public void onPartialResults(Bundle bundle) {
                 ArrayList<String> data = bundle.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+                if (data == null || data.isEmpty())
+                    return;
                 // Partial text gets a trailing "..." so it reads as in progress. Each update goes
                 // through the source watcher and triggers detection.
                 binding.fromText.setText(data.get(0) + "...");
@@ -304,6 +314,21 @@ public class TranslationFragment extends Fragment {
         beep2 = MediaPlayer.create(getContext(), R.raw.stop);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (speechRecognizer != null)
+            speechRecognizer.destroy();
+        if (beep1 != null)
+            beep1.release();
+        if (beep2 != null)
+            beep2.release();
+        if (fromTts != null)
+            fromTts.shutdown();
+        if (toTts != null)
+            toTts.shutdown();
+    }
+
     private void refreshPasteLayout() {
         if (getActivity() == null) {
             return;
@@ -330,6 +355,8 @@ public class TranslationFragment extends Fragment {
             // value holds the primaryText colour resolved in onCreateView. This restores the
             // normal colour after announceError turned the text red.
             binding.toText.setTextColor(value.data);
+        } else if (isFromLanguagePicked) {
+            translateIt();
         } else {
             if (activity == null && getActivity() != null) {
                 activity = ((BaseActivity) getActivity());
@@ -384,6 +411,7 @@ public class TranslationFragment extends Fragment {
             new LanguagesFragment().forSelection(new GenericAdapter.SelectionInterface() {
                 @Override
                 public void onSelected(Object object) {
+                    isFromLanguagePicked = true;
                     selectFromLanguage((LanguageItem) object);
                 }
             }).show(getChildFragmentManager(), "fr");
@@ -427,6 +455,8 @@ public class TranslationFragment extends Fragment {
         // BaseActivity.set is null.
         binding.toLanguageNotReady.setVisibility(BaseActivity.isModelDownloaded(this.toLanguage.getCode()) || BaseActivity.set == null ? View.INVISIBLE : View.VISIBLE);
         translateIt();
+        if (toTts != null)
+            toTts.shutdown();
         toTts = new TTS(getContext(), new Locale(toLanguage.getCode()));
         // Saved so the next start picks this target first in the fallback order.
         preferenceManger.saveLastSelectedLanguage(toLanguage.getCode());
@@ -448,7 +478,10 @@ public class TranslationFragment extends Fragment {
         // With no source language the not-ready marker is always hidden.
         binding.fromLanguageNotReady.setVisibility(this.fromLanguage == null || BaseActivity.isModelDownloaded(this.fromLanguage.getCode()) || BaseActivity.set == null ? View.INVISIBLE : View.VISIBLE);
         translateIt();
-        if (fromLanguage != null)
+        if (fromLanguage != null) {
+            if (fromTts != null)
+                fromTts.shutdown();
             fromTts = new TTS(getContext(), new Locale(fromLanguage.getCode()));
+        }
     }
 }

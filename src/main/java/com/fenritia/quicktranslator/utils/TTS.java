@@ -33,4 +33,8 @@ public class TTS implements TextToSpeech.OnInitListener {
     public void speak(String text) {
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
     }
+
+    public void shutdown() {
+        textToSpeech.shutdown();
+    }
 }

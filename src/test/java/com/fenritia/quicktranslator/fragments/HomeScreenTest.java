@@ -13,6 +13,7 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
@@ -25,9 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenritia.quicktranslator.HomeActivity;
 import com.fenritia.quicktranslator.R;
 import com.fenritia.quicktranslator.RobolectricCase;
+import com.fenritia.quicktranslator.room.AppDatabase;
+import com.fenritia.quicktranslator.utils.AppUtils;
 import com.fenritia.quicktranslator.utils.PreferenceManger;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 public class HomeScreenTest extends RobolectricCase {
@@ -131,6 +137,10 @@ public class HomeScreenTest extends RobolectricCase {
         tapFirst(rows);
         assertEquals("German (Deutsch)", text(R.id.to_language));
         assertFalse(list.isAdded());
+        list.data.clear();
+        AppDatabase.getDatabase(app).languageItemsDao().insertOrReplaceAll(AppUtils.getAllLanguages());
+        settle();
+        assertTrue("a closed list stops following the table", list.data.isEmpty());
 
         home = openHome(null);
         assertEquals("German (Deutsch)", text(R.id.to_language));
@@ -173,13 +183,16 @@ public class HomeScreenTest extends RobolectricCase {
         TextToSpeech to = ShadowTextToSpeech.getLastTextToSpeechInstance();
         type(MORNING);
         TextToSpeech from = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        type(MORNING + "!");
+        assertTrue(shadowOf(from).isShutdown());
+        from = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(to).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(from).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         click(R.id.from_speaker);
         click(R.id.to_speaker);
-        assertEquals(MORNING, shadowOf(from).getLastSpokenText());
+        assertEquals(MORNING + "!", shadowOf(from).getLastSpokenText());
         assertEquals(new Locale("en"), shadowOf(from).getCurrentLanguage());
-        assertEquals("[fr] " + MORNING, shadowOf(to).getLastSpokenText());
+        assertEquals("[fr] " + MORNING + "!", shadowOf(to).getLastSpokenText());
         assertEquals(new Locale("fr"), shadowOf(to).getCurrentLanguage());
     }
 
@@ -200,6 +213,10 @@ public class HomeScreenTest extends RobolectricCase {
         shadowOf(recognizer).triggerOnPartialResults(heard("Good morning"));
         settle();
         assertEquals("Good morning...", text(R.id.from_text));
+        shadowOf(recognizer).triggerOnPartialResults(new Bundle());
+        shadowOf(recognizer).triggerOnResults(new Bundle());
+        settle();
+        assertEquals("Good morning...", text(R.id.from_text));
         shadowOf(recognizer).triggerOnResults(heard(MORNING));
         settle();
         assertEquals(MORNING, text(R.id.from_text));
@@ -213,7 +230,11 @@ public class HomeScreenTest extends RobolectricCase {
         assertEquals("Spanish (español)", text(R.id.from_language));
         assertEquals(app.getString(R.string.nothing_to_translate), text(R.id.to_text));
         assertEquals(Color.RED, view(R.id.to_text).getCurrentTextColor());
+        type(MORNING);
+        assertEquals("Spanish (español)", text(R.id.from_language));
+        assertEquals("[fr] " + MORNING, text(R.id.to_text));
 
+        type("");
         type("12345 !!!");
         assertEquals(NO_LANGUAGE, text(R.id.to_text));
         choose(openList(R.id.from_language_layout), "span");
@@ -262,5 +283,30 @@ public class HomeScreenTest extends RobolectricCase {
         assertEquals("Enter text...", view(R.id.from_text).getHint().toString());
         click(R.id.from_mic);
         assertEquals("Listening...", view(R.id.from_text).getHint().toString());
+        shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT);
+        settle();
+        assertEquals("Enter text...", view(R.id.from_text).getHint().toString());
+        click(R.id.from_mic);
+        assertEquals("Listening...", view(R.id.from_text).getHint().toString());
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneTranslationScreenAndReleasesTheOldOnesSpeech() throws Exception {
+        beeps();
+        openHome(null);
+        List<MediaPlayer> beeps = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> beeps.add(player));
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        screen.recreate();
+        settle();
+        long translations = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TranslationFragment).count();
+        assertEquals(1, translations);
+        assertTrue(shadowOf(recognizer).isDestroyed());
+        for (MediaPlayer beep : beeps.subList(0, 2)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(beep).getState());
+        }
     }
 }
