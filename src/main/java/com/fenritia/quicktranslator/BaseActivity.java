@@ -131,6 +131,7 @@ public class BaseActivity extends AppCompatActivity {
                 // Appends a short note naming the stored locale's language and the source language
                 // reported by the callback.
                 textView.setText(text + context.getString(R.string.translation_msg_short, new Locale(new PreferenceManger(MyApp.context).getLocale()).getDisplayLanguage(),new Locale(language).getDisplayLanguage()));
+                textView.setTextColor(value.data);
 
             }
 

@@ -91,7 +91,7 @@ public class AppUtils {
     }
 
     public static void showYesNoDialog(Context mContext, String title, String msg,  OnDialogResultListener listener) {
-        showDialog(mContext, "",msg,"Yes","No", listener);
+        showDialog(mContext, title,msg,"Yes","No", listener);
     }
 
     /**

@@ -35,7 +35,7 @@ public class FirebaseHelper {
                 try {
                     // A value that does not parse as an integer ends in the catch below and
                     // reports false.
-                    int currentVersion=Integer.parseInt(dataSnapshot.getValue().toString());
+                    int currentVersion=dataSnapshot.getValue()==null ? version : Integer.parseInt(dataSnapshot.getValue().toString());
                     if (!dataSnapshot.exists() || dataSnapshot.getValue() == null || currentVersion<=version ) {
                         onCompleteListener.onComplete(true);
                         return;
