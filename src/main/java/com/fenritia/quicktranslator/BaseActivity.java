@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
         reloadSet();
         // The resolved value's data is later used as the text color when a translation succeeds,
         // undoing the red set on failure.
-        getTheme().resolveAttribute(2130903286, value, true);
+        getTheme().resolveAttribute(R.attr.primaryText, value, true);
         loadInterstitialAdd();
     }
 

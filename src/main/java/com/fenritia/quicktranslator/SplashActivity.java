@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -18,12 +19,12 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         int preferedMode = new PreferenceManger(this).getPreferedMode();
         // Switching the night mode recreates the activity, so stop here
-        if (AppUtils.isNightMode(this) != (preferedMode == 2)) {
+        if (AppUtils.isNightMode(this) != (preferedMode == AppCompatDelegate.MODE_NIGHT_YES)) {
             AppCompatDelegate.setDefaultNightMode(preferedMode);
             return;
         }
@@ -32,13 +33,13 @@ public class SplashActivity extends BaseActivity {
         String type = intent.getType();
         // Only plain text shared through a send intent is kept, and it is passed to HomeActivity
         // as the "text" extra.
-        if ("android.intent.action.SEND".equals(action) && type != null && "text/plain".equals(type)) {
-            this.text = intent.getStringExtra("android.intent.extra.TEXT");
+        if (Intent.ACTION_SEND.equals(action) && type != null && "text/plain".equals(type)) {
+            this.text = intent.getStringExtra(Intent.EXTRA_TEXT);
             Log.d(TAG, "onCreate: " + this.text);
         }
         AppDatabase database = AppDatabase.getDatabase(this);
         // Seeds the language table only when it is empty, so later launches keep the stored rows.
-        if (database.languageItemsDao().getCount().intValue() == 0) {
+        if (database.languageItemsDao().getCount() == 0) {
             database.languageItemsDao().insertOrReplaceAll(AppUtils.getAllLanguages());
         }
         // Waits 1000 ms on the main thread before leaving the splash screen.
@@ -68,9 +69,8 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(this, HomeActivity.class);
-        String text = this.text;
-        if (text != null) {
-            intent.putExtra("text", text);
+        if (this.text != null) {
+            intent.putExtra("text", this.text);
         }
         startActivity(intent);
         finish();
