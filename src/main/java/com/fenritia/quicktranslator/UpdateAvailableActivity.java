@@ -21,8 +21,8 @@ public class UpdateAvailableActivity extends BaseActivity {
         }
         setContentView(layout.getRoot());
         updateInfo = new PreferenceManger(this).getUpdateInfo();
-        // Closes at once unless update info is stored and its code is greater than 2.
-        if (updateInfo == null || 2 >= updateInfo.getCode()) {
+        // Closes at once unless update info is stored and its code is greater than this build's.
+        if (updateInfo == null || BuildConfig.VERSION_CODE >= updateInfo.getCode()) {
             finish();
             return;
         }
@@ -35,7 +35,7 @@ public class UpdateAvailableActivity extends BaseActivity {
             layout.updateMsg.setVisibility(View.VISIBLE);
         }
         // Records the code this screen was shown for.
-        new PreferenceManger(this).setupdateDialogShownFor(updateInfo.getCode());
+        new PreferenceManger(this).setUpdateDialogShownFor(updateInfo.getCode());
     }
 
     @Override

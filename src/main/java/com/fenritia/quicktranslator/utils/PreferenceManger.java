@@ -66,7 +66,7 @@ public class PreferenceManger {
         return preferences.getInt("update_dialog_shown_for", 0);
     }
 
-    public void setupdateDialogShownFor(int code) {
+    public void setUpdateDialogShownFor(int code) {
         preferences.edit().putInt("update_dialog_shown_for", code).apply();
     }
 
